@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the simulation framework's CashKarp45 solver, which no package here serves:
+ * it steps with Dopri5 (commons-math3's Dormand-Prince 5(4)).
+ */
+package org.opensourcephysics.numerics.ode_solvers.rk;
+
+public class CashKarp45 extends Dopri5 {
+}
