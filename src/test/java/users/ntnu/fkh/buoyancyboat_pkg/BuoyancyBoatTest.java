@@ -83,14 +83,18 @@ class BuoyancyBoatTest {
 		assertTrue(model.rho<1.152);
 		edt(view.playPauseButton::doClick);
 		waitFor(() -> model.y==1);
-		assertTrue(model.ay>0);
+		edt(view.playPauseButton::doClick);
+		assertEquals(1,model.y);
 		assertEquals(0,model.vy);
+		assertTrue(model.ay>0);
 		drag(view.slider,0.9);
 		assertEquals(view.slider.getDoubleValue(),model.rho);
-		waitFor(() -> model.y==0);
-		assertTrue(model.ay<0);
-		assertEquals(0,model.vy);
 		edt(view.playPauseButton::doClick);
+		waitFor(() -> model.y==0);
+		edt(view.playPauseButton::doClick);
+		assertEquals(0,model.y);
+		assertEquals(0,model.vy);
+		assertTrue(model.ay<0);
 	}
 
 	@Test void cavitySliderSetsTheCavityHeight() {
