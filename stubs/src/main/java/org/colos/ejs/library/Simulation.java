@@ -4,7 +4,6 @@
  */
 package org.colos.ejs.library;
 
-import java.net.URL;
 import java.util.ResourceBundle;
 
 import javax.swing.Timer;
@@ -13,18 +12,17 @@ import org.colos.ejs.library.utils.LocaleItem;
 import org.colos.ejs.library.utils.VideoUtilClass;
 
 public abstract class Simulation {
-  private static String pathToLibrary;
   public VideoUtilClass videoUtil;
   public MoodleConnection moodle;
   private Model model;
   private View view;
-  private URL codebase;
   private boolean underEjs, autoplay, ended, stepping;
   private int stepsPerDisplay = 1;
   private LocaleItem localeItem = LocaleItem.getLocaleItem("default");
   private final Timer timer = new Timer(100, event -> stepAndDisplay());
 
-  public static void setPathToLibrary(String _path) { pathToLibrary = _path; }
+  /** This stand-in reads nothing from the framework's library folder: its texts are on the class path. */
+  public static void setPathToLibrary(String _path) { }
 
   /** The framework's own texts, such as those of the solver-error dialog. */
   public static String getEjsString(String _key) {
@@ -33,7 +31,8 @@ public abstract class Simulation {
 
   public void setUnderEjs(boolean _underEjs) { underEjs = _underEjs; }
   public boolean isUnderEjs() { return underEjs; }
-  public void setCodebase(URL _codebase) { codebase = _codebase; }
+  /** Images are found on the class path and through the view's user codebase (EjsControl). */
+  public void setCodebase(java.net.URL _codebase) { }
   public void setModel(Model _model) { model = _model; model.simulation = this; }
   public Model getModel() { return model; }
   public void setView(View _view) { view = _view; }
