@@ -44,7 +44,11 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
 		__theArguments = _args;
 		__theApplet = _applet;
 	        NumberFormat nf = NumberFormat.getInstance();
-        	if (nf instanceof DecimalFormat) ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+        	if (nf instanceof DecimalFormat) {
+        		java.text.DecimalFormatSymbols symbols = ((DecimalFormat)nf).getDecimalFormatSymbols();
+        		symbols.setDecimalSeparator('.');
+        		((DecimalFormat)nf).setDecimalFormatSymbols(symbols);
+        	}
 		// The simulation constructor stores itself in _simulation and creates _view, so both
 		// fields are set once this line returns.
 		_simulation = new buoyancyboatSimulation(this,_view,_frame,_codebase,_autoplayFirst);
