@@ -283,7 +283,7 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
 		ymin = -range/2.0;
 		ymax = range/2.0;
 		size = range/50.0;
-		pi = 3.141592653589793;
+		pi = Math.PI;
 		stroke = 2.0;
 		npt = 300;
 		w = xmax*1.5;
