@@ -339,11 +339,9 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
    	 * Perform one step of iteration
    	 */
   	public void _stepModel() {
-		boolean theEnable;
     	__shouldBreak = false;
-		theEnable = _isEnabled_evolution1;
 		// When the evolution page is disabled the state is left unchanged.
-		if (theEnable) _ODEi_evolution1.step();
+		if (_isEnabled_evolution1) _ODEi_evolution1.step();
     	if (__shouldBreak) return;
   	}
 	
@@ -351,10 +349,8 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
    	 * Update the model only after fixed changes to the state
    	 */
   	public void _updateModel() {
-		boolean theEnable;
     	__shouldBreak = false;
-		theEnable = _isEnabled_constraints1;
-		if (theEnable) _constraints1();
+		if (_isEnabled_constraints1) _constraints1();
     	if (__shouldBreak) return;
   	}
 
@@ -465,9 +461,7 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
 			__state = new double[3];
 			__pushState();
 			try {
-				Class<?>[] param0 = new Class<?>[0];
-				Object[] args0 = new Object[0];
-				__solver = (org.opensourcephysics.numerics.ode_solvers.SolverEngine) __solverClass.getDeclaredConstructor(param0).newInstance(args0);
+				__solver = (org.opensourcephysics.numerics.ode_solvers.SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			} catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new org.opensourcephysics.numerics.ode_solvers.InterpolatorEventSolver(__solver,this);
 			__mustInitialize = true;
@@ -572,7 +566,6 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
 		 * The local y, vy and t shadow the model fields and are read from the trial state.
 		 */
 		public void getRate(double[] _state, double[] _rate) {
-			int i = -1;
 			_rate[_rate.length-1] = 0;
 			int j = 0;
 			double y = _state[j++], vy = _state[j++], t = _state[j++];
