@@ -222,7 +222,7 @@ public class buoyancyboat extends org.colos.ejs.library.Model {
 
   	/**
    	 * The view associated with the simulation
-   	 * @return mypackage.myownViewClass
+   	 * @return View
    	 */
   	public View _getView() { return _view; }
 
